@@ -1,0 +1,6 @@
+// Stand-in for Google Mobile Ads, which no registry here serves: it serves no ad.
+package com.google.android.gms.ads;
+
+/** Why an ad failed. */
+public class AdError {
+}
