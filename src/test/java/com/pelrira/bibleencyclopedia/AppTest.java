@@ -39,9 +39,8 @@ public class AppTest {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(main, 0);
-        Activity first = Robolectric.buildActivity(
-                Class.forName(launcher.activityInfo.name).asSubclass(Activity.class), main).setup().get();
-        return (Bible_05_C) open(shadowOf(first).getNextStartedActivity());
+        main.setClassName(launcher.activityInfo.packageName, launcher.activityInfo.name);
+        return (Bible_05_C) open(shadowOf(open(main)).getNextStartedActivity());
     }
 
     static Activity open(Intent next) throws Exception {
