@@ -18,7 +18,7 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class DBHelperTest {
-    static final String TOP = "Bible Encyclopedia";
+    static final String TOP = AppTest.TOP;
     DBHelper db;
 
     @Before
