@@ -113,8 +113,8 @@ public class Bible_05_C extends AppCompatActivity implements SearchView.OnQueryT
                     i.putExtra("table", "bible_5");
 
 
-                    // When an interstitial is loaded, navigation waits until the ad is dismissed.
-                    // When none is loaded, the target activity starts at once.
+                    // When an interstitial is loaded, navigation waits until the ad is dismissed or
+                    // fails to show. When none is loaded, the target activity starts at once.
                     if (mInterstitialAd != null) {
 
                         mInterstitialAd.show(Bible_05_C.this);
@@ -128,8 +128,9 @@ public class Bible_05_C extends AppCompatActivity implements SearchView.OnQueryT
                             public void onAdDismissedFullScreenContent() {
                                 // Called when ad is dismissed.
                                 startActivity(i);
-                                // A loaded interstitial is used for one showing only, so a fresh
-                                // one is requested after each dismissal.
+                                // A loaded interstitial is used for one showing only, so it is
+                                // dropped and a fresh one is requested after each dismissal.
+                                mInterstitialAd = null;
                                 loadint();
                             }
 
@@ -137,6 +138,7 @@ public class Bible_05_C extends AppCompatActivity implements SearchView.OnQueryT
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 // Called when ad fails to show.
                                 mInterstitialAd = null;
+                                startActivity(i);
                             }
 
                             @Override
@@ -174,8 +176,9 @@ public class Bible_05_C extends AppCompatActivity implements SearchView.OnQueryT
                             public void onAdDismissedFullScreenContent() {
                                 // Called when ad is dismissed.
                                 startActivity(i);
-                                // A loaded interstitial is used for one showing only, so a fresh
-                                // one is requested after each dismissal.
+                                // A loaded interstitial is used for one showing only, so it is
+                                // dropped and a fresh one is requested after each dismissal.
+                                mInterstitialAd = null;
                                 loadint();
                             }
 
@@ -183,6 +186,7 @@ public class Bible_05_C extends AppCompatActivity implements SearchView.OnQueryT
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 // Called when ad fails to show.
                                 mInterstitialAd = null;
+                                startActivity(i);
                             }
 
                             @Override
@@ -270,6 +274,7 @@ public class Bible_05_C extends AppCompatActivity implements SearchView.OnQueryT
             arrayAdapter = new ArrayAdapter<>(this, R.layout.row_item, R.id.txt_item, arrayList);
             listView.setAdapter(arrayAdapter);
         }
+        cursor.close();
     }
 
 

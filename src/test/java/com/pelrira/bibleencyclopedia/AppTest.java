@@ -16,7 +16,10 @@ import android.widget.FrameLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -88,6 +92,35 @@ public class AppTest {
         assertTrue(container.getChildAt(0) instanceof AdView);
         assertTrue(container.getHeight() > 0 && list.getHeight() > container.getHeight());
         assertEquals(Show_html.class.getName(), tap(screen, 0).getComponent().getClassName());
+    }
+
+    /** A loaded interstitial that keeps its callback, so a test can play out what the ad does. */
+    static class LoadedAd extends InterstitialAd {
+        FullScreenContentCallback callback;
+
+        @Override
+        public void show(Activity activity) {
+        }
+
+        @Override
+        public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+            this.callback = callback;
+        }
+    }
+
+    @Test
+    public void aTapOnALoadedAdThatFailsToShowStillNavigates() throws Exception {
+        Bible_05_C screen = start();
+        Field loaded = Bible_05_C.class.getDeclaredField("mInterstitialAd");
+        loaded.setAccessible(true);
+        for (int position : new int[]{0, 2}) {
+            LoadedAd ad = new LoadedAd();
+            loaded.set(screen, ad);
+            assertNull(tap(screen, position));
+            ad.callback.onAdFailedToShowFullScreenContent(new AdError());
+            Intent next = shadowOf(screen).getNextStartedActivity();
+            assertEquals(rows(screen).get(position), next.getStringExtra(position == 0 ? "title" : "ver"));
+        }
     }
 
     @Test
