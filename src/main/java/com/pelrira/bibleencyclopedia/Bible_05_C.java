@@ -84,9 +84,9 @@ public class Bible_05_C extends AppCompatActivity implements SearchView.OnQueryT
             e.printStackTrace();
         }
         arrayList = new ArrayList<>();
-        Intent ik = getIntent();
-        ver = ik.getStringExtra("ver");
-        mark = ik.getStringExtra("mark");
+        Intent intent = getIntent();
+        ver = intent.getStringExtra("ver");
+        mark = intent.getStringExtra("mark");
         viewData(ver, mark, "bible_5");
         setTitle(ver);
 
@@ -95,18 +95,17 @@ public class Bible_05_C extends AppCompatActivity implements SearchView.OnQueryT
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> Adapter, View arg1, int Index, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The item is read back from the adapter currently set, so positions in a filtered
                 // list resolve to the filtered item.
-                title = String.valueOf(Adapter.getItemAtPosition(Index));
+                title = String.valueOf(parent.getItemAtPosition(position));
                 html_link = db.get_base_html(title, ver, "bible_5");
 
                 // A null value, an empty string or the literal text "null" in the html column all
                 // mean the item has no page of its own. Such an item is opened as a further list
                 // in Bible_03_C instead of in Show_html.
                 if(html_link!=null&&!html_link.isEmpty()&&!html_link.equals("null")){
-                    Intent i;
-                    i = new Intent(getBaseContext(), Show_html.class);
+                    Intent i = new Intent(getBaseContext(), Show_html.class);
                     i.putExtra("title", title);
                     i.putExtra("ver", ver);
                     i.putExtra("mark", mark);

@@ -14,10 +14,10 @@ public class Show_html extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.show_html);
-        Intent ik = getIntent();
-        String title = ik.getStringExtra("title");
+        Intent intent = getIntent();
+        String title = intent.getStringExtra("title");
         String html = new DBHelper(getApplicationContext()).get_html_mark(title,
-                ik.getStringExtra("ver"), ik.getStringExtra("mark"), ik.getStringExtra("table"));
+                intent.getStringExtra("ver"), intent.getStringExtra("mark"), intent.getStringExtra("table"));
         WebView webView = findViewById(R.id.web_view);
         webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
         setTitle(title);
