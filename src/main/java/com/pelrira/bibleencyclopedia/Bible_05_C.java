@@ -60,8 +60,6 @@ public class Bible_05_C extends AppCompatActivity implements SearchView.OnQueryT
 
 
 
-        AdRequest adRequest = new AdRequest.Builder().build();
-
         mAdView=new AdView(this);
 
         mAdView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
@@ -74,7 +72,7 @@ public class Bible_05_C extends AppCompatActivity implements SearchView.OnQueryT
         // Create an ad request and load the adaptive banner ad
         loadBanner();
 
-        listView = (ListView) findViewById(R.id.list_view);
+        listView = findViewById(R.id.list_view);
 
         db = new DBHelper(getApplicationContext());
         try {
@@ -230,10 +228,10 @@ public class Bible_05_C extends AppCompatActivity implements SearchView.OnQueryT
         });
 
         // Load an ad.
-        AdRequest adRequest_1 = new AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
 
-        InterstitialAd.load(this,"YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest_1, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(this,"YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd interstitialAd) {
 
@@ -324,7 +322,6 @@ public class Bible_05_C extends AppCompatActivity implements SearchView.OnQueryT
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        item.getItemId();
         return super.onOptionsItemSelected(item);
     }
 
