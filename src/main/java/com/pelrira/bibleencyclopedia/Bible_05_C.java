@@ -42,7 +42,7 @@ public class Bible_05_C extends AppCompatActivity implements SearchView.OnQueryT
     String[] item;
     ArrayAdapter<String> arrayAdapter;
 
-    ArrayList<String> listIndex_search= new ArrayList<String>();
+    ArrayList<String> searchResults= new ArrayList<String>();
 
     private FrameLayout adContainerView;
 
@@ -56,7 +56,7 @@ public class Bible_05_C extends AppCompatActivity implements SearchView.OnQueryT
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        loadint();
+        loadInterstitialAd();
 
 
 
@@ -128,7 +128,7 @@ public class Bible_05_C extends AppCompatActivity implements SearchView.OnQueryT
                                 // A loaded interstitial is used for one showing only, so it is
                                 // dropped and a fresh one is requested after each dismissal.
                                 mInterstitialAd = null;
-                                loadint();
+                                loadInterstitialAd();
                             }
 
                             @Override
@@ -176,7 +176,7 @@ public class Bible_05_C extends AppCompatActivity implements SearchView.OnQueryT
                                 // A loaded interstitial is used for one showing only, so it is
                                 // dropped and a fresh one is requested after each dismissal.
                                 mInterstitialAd = null;
-                                loadint();
+                                loadInterstitialAd();
                             }
 
                             @Override
@@ -220,7 +220,7 @@ public class Bible_05_C extends AppCompatActivity implements SearchView.OnQueryT
      * onAdLoaded runs, and a load failure sets it back to null. The click handler treats null as
      * "go straight to the next screen".
      */
-    public void loadint(){
+    public void loadInterstitialAd(){
         // Initialize the Google Mobile Ads SDK.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -346,15 +346,15 @@ public class Bible_05_C extends AppCompatActivity implements SearchView.OnQueryT
      * the whole list. The adapter is rebuilt on each call.
      */
     public void search(String new_string){
-        listIndex_search.clear();
+        searchResults.clear();
 
         for(int i = 0; i < arrayList.size(); i++){
             String temp = arrayList.get(i);
             if (temp.contains(new_string)){
-                listIndex_search.add(temp);
+                searchResults.add(temp);
             }
         }
-        arrayAdapter = new ArrayAdapter<>(this, R.layout.row_item, R.id.txt_item, listIndex_search);
+        arrayAdapter = new ArrayAdapter<>(this, R.layout.row_item, R.id.txt_item, searchResults);
         listView.setAdapter(arrayAdapter);
     }
 }
