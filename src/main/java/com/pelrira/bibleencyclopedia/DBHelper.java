@@ -102,7 +102,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
     }
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
     }
 
 
@@ -316,38 +316,38 @@ public class DBHelper extends SQLiteOpenHelper {
         return ver;
     }
     public String get_mark(int id,String table_name){
-        String ver;
+        String mark;
         openDatabase();
         String query = "select * from "+table_name+" where id like ?";
         Cursor cursor=mDatabase.rawQuery(query,new String[]{String.valueOf(id)});
         cursor.moveToFirst();
-        ver=cursor.getString(cursor.getColumnIndex("mark"));
+        mark=cursor.getString(cursor.getColumnIndex("mark"));
         cursor.close();
         closeDatabase();
-        return ver;
+        return mark;
     }
 
     public String get_chapter(int id,String table_name){
-        String ver;
+        String chapter;
         openDatabase();
         String query = "select * from "+table_name+" where id like ?";
         Cursor cursor=mDatabase.rawQuery(query,new String[]{String.valueOf(id)});
         cursor.moveToFirst();
-        ver=cursor.getString(cursor.getColumnIndex("chapter"));
+        chapter=cursor.getString(cursor.getColumnIndex("chapter"));
         cursor.close();
         closeDatabase();
-        return ver;
+        return chapter;
     }
     public String get_title(int id,String table_name){
-        String ver;
+        String title;
         openDatabase();
         String query = "select * from "+table_name+" where id like ?";
         Cursor cursor=mDatabase.rawQuery(query,new String[]{String.valueOf(id)});
         cursor.moveToFirst();
-        ver=cursor.getString(cursor.getColumnIndex("title"));
+        title=cursor.getString(cursor.getColumnIndex("title"));
         cursor.close();
         closeDatabase();
-        return ver;
+        return title;
     }
 
 
